@@ -111,7 +111,7 @@ public class PluginHiderPlusUltra extends JavaPlugin implements Listener
 
 	@EventHandler(priority = EventPriority.LOWEST)
 	public void onCommandBukkitVer(PlayerCommandPreprocessEvent event) {
-		if ((getConfig().getBoolean("BukkitVersionBlockedd")) && (event.getMessage().toLowerCase().startsWith("/bukkit:ver"))) {
+		if ((getConfig().getBoolean("BukkitVersionBlocked")) && (event.getMessage().toLowerCase().startsWith("/bukkit:ver"))) {
 			event.setCancelled(true);
 		}
 	}
