@@ -60,9 +60,8 @@ public class PluginHiderPlusUltra extends JavaPlugin implements Listener
 			sender.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("ver")));
 		}
 
-		// Returning false makes Bukkit also send the command's usage text from plugin.yml, if one
-		// is set.
-		return false;
+		// Returning true tells Bukkit the command was handled, so it sends no usage text after the reply.
+		return true;
 	}
 
 	/**
