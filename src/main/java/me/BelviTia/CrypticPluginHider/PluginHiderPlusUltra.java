@@ -93,14 +93,14 @@ public class PluginHiderPlusUltra extends JavaPlugin implements Listener
 	}
 
 	@EventHandler(priority = EventPriority.LOWEST)
-	public void onCommandSlash(PlayerCommandPreprocessEvent event) {
+	public void onCommandBukkitPlugins(PlayerCommandPreprocessEvent event) {
 		if ((getConfig().getBoolean("BukkitPluginsBlocked")) && (event.getMessage().toLowerCase().startsWith("/bukkit:plugins"))) {
 			event.setCancelled(true);
 		}
 	}
 
 	@EventHandler(priority = EventPriority.LOWEST)
-	public void onCommandBukkitPlugins(PlayerCommandPreprocessEvent event) {
+	public void onCommandBukkitPl(PlayerCommandPreprocessEvent event) {
 		// As a prefix, "/bukkit:pl" also covers "/bukkit:plugins", so both handlers cancel that
 		// input under the same flag.
 		if ((getConfig().getBoolean("BukkitPluginsBlocked")) && (event.getMessage().toLowerCase().startsWith("/bukkit:pl"))) {
