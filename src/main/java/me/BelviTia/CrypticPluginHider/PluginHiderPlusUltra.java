@@ -144,7 +144,7 @@ public class PluginHiderPlusUltra extends JavaPlugin implements Listener
 	}
 
 	@EventHandler(priority = EventPriority.LOWEST)
-	public void onCommandICanHasBukkitt(PlayerCommandPreprocessEvent event) {
+	public void onCommandICanHasBukkit(PlayerCommandPreprocessEvent event) {
 		if ((getConfig().getBoolean("ICanHasBukkitBlocked")) && (event.getMessage().toLowerCase().startsWith("/icanhasbukkit"))) {
 			event.setCancelled(true);
 		}
